@@ -1,0 +1,4 @@
+package net.minecraft.client.input;
+
+/** Stand-in for Minecraft's key event: a GLFW key code. */
+public record KeyEvent(int key) {}
