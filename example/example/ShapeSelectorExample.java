@@ -127,7 +127,9 @@ public final class ShapeSelectorExample {
                 FTBUltimineClient.keyBindUltimine.setDown(false);
                 play(1);
                 System.out.println("wheel opened: " + (mc.screen instanceof ShapeRadialScreen));
-            } else if (mc.screen instanceof ShapeRadialScreen) {
+            } else if (!(mc.screen instanceof ShapeRadialScreen)) {
+                System.out.println("the wheel is not open; " + arg + " picks nothing");
+            } else {
                 int number = Integer.parseInt(arg);
                 if (number < 1 || number > SHAPES.length) {
                     // Nothing to click there: the wheel is closed with a right click, which keeps the old shape.
