@@ -12,6 +12,7 @@ import dev.ftb.mods.ftbultimine.shape.ShapeRegistry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
@@ -63,9 +64,10 @@ public final class ShapeSelectorExample {
     /** One frame: the open screen is drawn with the mouse where GLFW has the cursor. */
     public static void frame(GuiGraphicsExtractor graphics) {
         GLFW.glfwPollEvents();
-        double[] mouse = mouse();
-        if (Minecraft.getInstance().screen != null) {
-            Minecraft.getInstance().screen.extractRenderState(graphics, (int) mouse[0], (int) mouse[1], 0f);
+        Screen screen = Minecraft.getInstance().screen;
+        if (screen != null) {
+            double[] mouse = mouse();
+            screen.extractRenderState(graphics, (int) mouse[0], (int) mouse[1], 0f);
         }
     }
 
@@ -85,7 +87,7 @@ public final class ShapeSelectorExample {
      */
     public static double[] wheelPoint(int segment, double radius) {
         Minecraft mc = Minecraft.getInstance();
-        double angle = segment * Math.PI * 2 / ShapeSwitcher.shapes().size();
+        double angle = segment * Math.PI * 2 / ShapeRegistry.getInstance(true).shapeCount();
         double cy = Math.min(mc.screen.height / 2.0 + 120, mc.screen.height - 126);
         return new double[] {mc.screen.width / 2.0 + Math.sin(angle) * radius, cy - Math.cos(angle) * radius};
     }
