@@ -12,6 +12,6 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 public class FtbUltimineShapeSelectorClient {
     public FtbUltimineShapeSelectorClient(ModContainer container) {
         container.registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+        container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 }

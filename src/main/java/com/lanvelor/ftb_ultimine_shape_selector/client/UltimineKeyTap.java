@@ -1,6 +1,7 @@
 package com.lanvelor.ftb_ultimine_shape_selector.client;
 
 import com.lanvelor.ftb_ultimine_shape_selector.ClientConfig;
+import com.lanvelor.ftb_ultimine_shape_selector.FtbUltimineShapeSelector;
 
 import dev.ftb.mods.ftbultimine.client.FTBUltimineClient;
 
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
  * {@link ClientConfig#TAP_THRESHOLD_MS} during which the attack key was not
  * pressed, and with no screen open when it starts or ends.
  */
-@EventBusSubscriber(modid = "ftb_ultimine_shape_selector", value = Dist.CLIENT)
+@EventBusSubscriber(modid = FtbUltimineShapeSelector.MODID, value = Dist.CLIENT)
 public final class UltimineKeyTap {
 
     private static boolean wasDown;
