@@ -12,7 +12,6 @@ import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.MouseHandler;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
@@ -167,7 +166,7 @@ public class ShapeRadialScreen extends Screen {
         // angle: 0 = screen-up, increasing clockwise to the right.
         double a = Math.atan2(dx, -dy);
         if (a < 0) {
-            a += (float) (Math.PI * 2);
+            a += Math.PI * 2;
         }
         this.hover = (int) Math.floor((a + step() / 2f) / step()) % this.shapes.size();
     }
@@ -205,8 +204,8 @@ public class ShapeRadialScreen extends Screen {
         // segments: one gradient band per slice, blending from idle to hot colors by hover.
         for (int i = 0; i < n; i++) {
             float h = this.hoverAnim[i];
-            float a0 = segMid(i) - (half);
-            float a1 = segMid(i) + (half);
+            float a0 = segMid(i) - half;
+            float a1 = segMid(i) + half;
 
             int innerBase = argb(Math.round(a255 * 0.84f), 14, 18, 26);
             int outerBase = argb(Math.round(a255 * 0.66f), 22, 28, 40);
@@ -324,7 +323,6 @@ public class ShapeRadialScreen extends Screen {
     }
 
     private void drawText(GuiGraphicsExtractor g, float ease) {
-        Font font = this.font;
         int alpha = Math.round(255f * ease);
         if (alpha < 6) {
             return;
@@ -403,7 +401,6 @@ public class ShapeRadialScreen extends Screen {
 
     /** The label for segment {@code i} at the layout scale {@code s}, or null. */
     private Label fitLabel(int i, float s) {
-        Font font = this.font;
         float a = segMid(i);
         Component name = this.shapes.get(i).getDisplayName();
         int lineH = font.lineHeight + 1;
