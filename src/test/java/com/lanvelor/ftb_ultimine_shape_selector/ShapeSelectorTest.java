@@ -40,7 +40,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 import org.lwjgl.glfw.GLFW;
 
-/** The mod's jobs, run through the start's host: loaded, ticked on a real bus, drawn and clicked. */
+/** What the mod does, run through the start's host: loaded, ticked on a real bus, drawn and clicked. */
 class ShapeSelectorTest {
     private static Minecraft mc;
 

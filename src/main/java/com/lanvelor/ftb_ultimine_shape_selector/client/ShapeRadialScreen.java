@@ -141,8 +141,8 @@ public class ShapeRadialScreen extends Screen {
      */
     private float cy() {
         float lowered = this.height / 2f + 120f;
-        float maxAbove = R_OUT + 14f;
-        return Math.min(lowered, this.height - maxAbove);
+        float minBelow = R_OUT + 14f;
+        return Math.min(lowered, this.height - minBelow);
     }
 
     private float step() {
